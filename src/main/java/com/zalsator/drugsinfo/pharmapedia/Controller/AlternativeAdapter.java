@@ -97,6 +97,7 @@ public class AlternativeAdapter extends RecyclerView.Adapter<AlterNative_ViewHol
                 // "Type" travels as an intent extra.
                 Recents.BRAND_MODEL_SELECTED = new BrandModel(brandDrugs.get(position).getbId() ,
                         brandDrugs.get(position).getName(),itemCompany.getId());
+                Recents.COMPANY_MODEL = itemCompany;
                 Intent intent = new Intent(context ,DetailsActivity.class);
                 intent.putExtra("Type","brand");
                 context.startActivity(intent);

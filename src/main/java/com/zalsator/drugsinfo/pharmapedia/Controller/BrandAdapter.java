@@ -88,8 +88,8 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandViewHolder> {
     }
 
     /**
-     * An empty search restores the full list. Names are lowercased but strSearch is not, so "par"
-     * matches "Paracetamol" while "Par" matches nothing.
+     * An empty search restores the full list. Names and strSearch are both lowercased, so "Par"
+     * and "par" both match "Paracetamol".
      */
     public void onFilter(String strSearch, boolean isBo, boolean isAnimate){
 
@@ -99,7 +99,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandViewHolder> {
         } else {
             brandList = new ArrayList<>();
             for (BrandModel model : seachedItems) {
-                if (model.getbName().toLowerCase().contains(strSearch)) {
+                if (model.getbName().toLowerCase().contains(strSearch.toLowerCase())) {
                     brandList.add(model);
                 }
             }

@@ -106,9 +106,8 @@ public class GenericAdapter extends RecyclerView.Adapter<DrugViewHolder> {
             drugList = new ArrayList<>();
 
             for (DrugModel d : searchedItems) {
-                // Only the name is lowercased, so an uppercase query never matches. For example,
-                // "Para" finds nothing while "para" finds "Paracetamol".
-                if (d.getName().toLowerCase().contains(query)) {
+                // Both sides are lowercased, so "Para" and "para" both find "Paracetamol".
+                if (d.getName().toLowerCase().contains(query.toLowerCase())) {
                     drugList.add(d);
                 }
             }

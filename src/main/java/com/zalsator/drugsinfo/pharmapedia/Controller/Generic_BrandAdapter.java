@@ -88,6 +88,7 @@ public class Generic_BrandAdapter extends RecyclerView.Adapter<Generic_Brand_Vie
             public void onClick(View v) {
                 BrandModel brand = new BrandModel(brandDrugs.get(position).getbId(),brandDrugs.get(position).getName(),rowCompany.getId());
                 Recents.BRAND_MODEL_SELECTED=brand;
+                Recents.COMPANY_MODEL=rowCompany;
                 Intent i= new Intent(context, DetailsActivity.class);
                 i.putExtra("Type","brand");
 

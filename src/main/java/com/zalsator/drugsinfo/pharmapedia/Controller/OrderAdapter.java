@@ -73,8 +73,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
 
     /**
      * Empty text restores the full list; otherwise only brands whose lower-cased name contains
-     * text are kept. Only the name is lower-cased, so callers pass lower-case text to match
-     * case-insensitively. Null text throws at equals.
+     * the lower-cased text are kept, whatever its case. Null text throws at equals.
      */
     public void onFilter(String text) {
 
@@ -86,7 +85,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
             // Always filters from searchedList, so each call starts from the full list rather than
             // from the previous result.
             for (BrandModel d : searchedList) {
-                if(d.getbName().toLowerCase().contains(text))
+                if(d.getbName().toLowerCase().contains(text.toLowerCase()))
                     temp.add(d);
             }
             brandList = temp;

@@ -56,6 +56,7 @@ public class SavedDataAdapter extends RecyclerView.Adapter<Saved_ViewHolder> {
                         // Only the "Type" extra goes in the intent.
                         if(list.get(position).getType().equals("fav_brands")){
                             Recents.BRAND_MODEL_SELECTED =new BrandModel(list.get(position).getId(),list.get(position).getName(),null);
+                            Recents.COMPANY_MODEL = db.getCompany(list.get(position).getId());
                             Intent intent = new Intent(context, DetailsActivity.class);
                             intent.putExtra("Type", "brand");
                             context.startActivity(intent);

@@ -38,8 +38,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
 
 
-        // This name must match both the asset opened in copyDataBase and the file name in the
-        // literal path. The version stays 1, and raising it would run only the empty onUpgrade.
+        // This name must match both the asset opened in copyDataBase and the name passed to
+        // getDatabasePath. The version stays 1, and raising it would run only the empty onUpgrade.
         super(context, "pharma.db", null, 1);
         this.context=context;
     }
@@ -311,10 +311,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         boolean exists = false;
 
         try {
-            // The existence check, copyDataBase and db_delete all use this same literal path. The
-            // file can only be found if it is where SQLiteOpenHelper keeps the "pharma.db" named
-            // in the constructor.
-            String myPath = "/data/data/com.morsoltech.drugsinfo.pharmapedia.pharma/databases/pharma.db";
+            // The existence check, copyDataBase and db_delete all ask the context for the path of
+            // the "pharma.db" named in the constructor, which is where SQLiteOpenHelper keeps it.
+            String myPath = context.getDatabasePath("pharma.db").getPath();
             exists = new File(myPath).exists();
         } catch (SQLiteException e) {
         }
@@ -323,7 +322,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private void copyDataBase() throws IOException {
         InputStream myInput = context.getAssets().open("pharma.db");
-        String outFileName = "/data/data/com.morsoltech.drugsinfo.pharmapedia.pharma/databases/pharma.db";
+        String outFileName = context.getDatabasePath("pharma.db").getPath();
         OutputStream myOutput = new FileOutputStream(outFileName);
         // read returns -1 at the end of the stream, which ends the loop. Each write passes only
         // the count just read, so a short last chunk, say 1000 of the 2024 bytes, is written as
@@ -343,7 +342,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Removing the file makes the next createDatabase see no database and copy the asset again.
      */
     public void db_delete() {
-        File file = new File("/data/data/com.morsoltech.drugsinfo.pharmapedia.pharma/databases/pharma.db");
+        File file = context.getDatabasePath("pharma.db");
 
         if(file.exists()) {
             file.delete();

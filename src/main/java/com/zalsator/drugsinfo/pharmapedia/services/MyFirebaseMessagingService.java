@@ -54,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             title = data.get("title");
             body = data.get("body");
             link = data.get("data");
-           NotificationCompat.Builder notificationCompat=new NotificationCompat.Builder(this, "urdu_app")
+           NotificationCompat.Builder notificationCompat=new NotificationCompat.Builder(this, "pharma")
                     .setContentTitle(title).setSmallIcon(R.mipmap.ic_launcher).setAutoCancel(true).setContentText(body);
 try {
     Intent intent = new Intent(this, MainActivity.class);
@@ -74,7 +74,7 @@ try {
     }
 
     public void showNotification(String title, String body){
-       NotificationCompat.Builder notificationCompat=new NotificationCompat.Builder(this,"urdu_app").setContentTitle(title)
+       NotificationCompat.Builder notificationCompat=new NotificationCompat.Builder(this,"pharma").setContentTitle(title)
                .setSmallIcon(R.mipmap.ic_launcher).setAutoCancel(true).setContentText(body);
         // The body text doubles as the URI that the tap opens with ACTION_VIEW.
         Intent intent=new Intent(Intent.ACTION_VIEW);

@@ -135,15 +135,15 @@ String titile;
         getMenuInflater().inflate(R.menu.main_menu, menu);
 
            MenuItem item = menu.findItem(R.id.action_favourite);
-        // Both checks run, and a match in either favourites table marks the icon as selected.
-        if (brandModel !=null) {
+        // Only the model of the type being shown is checked against its favourites table.
+        if ("brand".equals(type) && brandModel !=null) {
             if (db.getFavouriteBrandModel(brandModel.getbId(), "fav_brands"))
             {
                 item.setIcon(getResources().getDrawable(R.drawable.favoourite_selected));
             }
         }
 
-        if(drugModel != null){
+        if(!"brand".equals(type) && drugModel != null){
             if(db.getFavouriteBrandModel(drugModel.getCode(),"fav_generics")){
                 item.setIcon(getResources().getDrawable(R.drawable.favoourite_selected));
             }

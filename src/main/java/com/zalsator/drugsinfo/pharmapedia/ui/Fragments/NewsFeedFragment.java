@@ -40,6 +40,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * feed arrives.
  */
 public class NewsFeedFragment extends Fragment {
+    /**
+     * Base URL of the feed server; a run can point it at another server before the tab opens.
+     */
+    public static String NEWS_FEED_URL = "https://newsfeed.example/";
 
     private ArrayList<Object> data;
     private RecyclerView recyclerView;
@@ -69,7 +73,7 @@ public class NewsFeedFragment extends Fragment {
         return view;
     }
     private void DownloadData() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://newsfeed.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NEWS_FEED_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         JsonApi jsonApi = retrofit.create(JsonApi.class);
         Call<NewsFeedObject> call = jsonApi.getNewsFeed();

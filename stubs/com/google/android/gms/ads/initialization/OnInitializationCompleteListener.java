@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK interface of the same name: only the members this
+// project calls. No ad service is contacted and no ad ever fills.
+package com.google.android.gms.ads.initialization;
+
+/**
+ * Told when MobileAds.initialize has finished.
+ */
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
