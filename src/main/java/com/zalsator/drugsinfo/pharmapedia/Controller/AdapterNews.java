@@ -102,15 +102,13 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
     /**
      * A non-empty image URL shares the picture now shown in the row along with the text. An empty
-     * URL shares text only. A null img throws here.
+     * URL, or a picture not loaded yet, shares text only. A null img throws here.
      */
     private void sharePost(MyViewHolder holder , String img){
 
-        if(!img.isEmpty()) {
+        if(!img.isEmpty() && holder.imageView.getDrawable() instanceof BitmapDrawable) {
 
         try {
-            // This needs the image to have finished loading into the ImageView as a
-            // BitmapDrawable.
             Bitmap bitmap = ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap();
 
             File cachePath = new File(acontext.getCacheDir(), "images");

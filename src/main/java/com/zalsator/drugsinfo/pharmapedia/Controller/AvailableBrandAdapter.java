@@ -36,9 +36,9 @@ public class AvailableBrandAdapter extends RecyclerView.Adapter<AvailableBrand_V
         if(brandDrugs.size()>0){
             for(int i=0;i<brandDrugs.size();i++){
                 for(int j=i+1;j<brandDrugs.size();j++){
-                    // contains is a substring test, so a later key found inside an earlier one is
-                    // removed as well. List order decides which entry survives.
-                    if(brandDrugs.get(i).getDumb().contains(brandDrugs.get(j).getDumb())) {
+                    // Keys are compared trimmed, as they were grouped. List order decides which
+                    // entry survives.
+                    if(brandDrugs.get(i).getDumb().trim().equals(brandDrugs.get(j).getDumb().trim())) {
                         brandDrugs.remove(j);
                         // remove shifts the next element into index j, so j steps back to check
                         // it.
@@ -60,12 +60,15 @@ public class AvailableBrandAdapter extends RecyclerView.Adapter<AvailableBrand_V
     @Override
     public void onBindViewHolder(final AvailableBrand_ViewHolder holder, int position) {
         String M="";
-        // Only row 0 is forced open. Other rows keep whatever visibility their recycled holder
-        // last had.
+        // Row 0 is forced open. Other rows start closed, whatever their recycled holder last had.
         if(position==0) {
             holder.detail_layout.setVisibility(View.VISIBLE);
             holder.down.setVisibility(View.GONE);
             holder.up.setVisibility(View.VISIBLE);
+        } else {
+            holder.detail_layout.setVisibility(View.GONE);
+            holder.down.setVisibility(View.VISIBLE);
+            holder.up.setVisibility(View.GONE);
         }
 
         // Expands the short form codes. Any form not listed is shown exactly as stored.

@@ -136,6 +136,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                     for (DrugModel _drug : drug) {
                         if (!notContains.contains(_drug.getCode())) {
                             drugModels.add(_drug);
+                            break;
                         }
                     }
                 }
@@ -143,8 +144,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                 Log.d("MGSDATA", "notContains: before");
 
                 // Groups rows by trimmed getDumb(). The first row of a key starts its list with
-                // "name : mg". A later row with the same key appends a longer string built on the
-                // previous text, e.g. "A : 500" then "A : 500 , B : 125".
+                // "name : mg". A later row with the same key appends a longer string built on that
+                // key's last text, e.g. "A : 500" then "A : 500 , B : 125".
                 for (int i = 0; i < brandDrugs.size(); i++) {
 
                     Log.d("MGSDATA", "notContains: in Loop ");
@@ -162,9 +163,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                             b_mgs.put(brandDrugs.get(i).getDumb().trim(), l);
                             Log.d("MGSDATA", "notContains: ");
                         } else {
-                            // Appends to the formula text built so far
-                            notContains = notContains + " , " + drugModels.get(i).getName() + " : " + brandDrugs.get(i).getMg();
-                            b_mgs.get(brandDrugs.get(i).getDumb().trim()).add(notContains);
+                            // Appends to the formula text built so far for this key
+                            List<String> l = b_mgs.get(brandDrugs.get(i).getDumb().trim());
+                            notContains = l.get(l.size() - 1) + " , " + drugModels.get(i).getName() + " : " + brandDrugs.get(i).getMg();
+                            l.add(notContains);
                             Log.d("MGSDATA", "Contains: ");
                         }
                     } catch (Exception e) {
@@ -232,13 +234,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
             this.drugModels = drugModels;
             name=s;
             this.new_b_mgs = new_b_mgs;
-            // Removes later rows whose getDumb() is contained in an earlier row's, so each grouped
+            // Removes later rows whose trimmed getDumb() equals an earlier row's, so each grouped
             // key is shown once. This changes the caller's list, not a copy.
             if (brandDrugs.size()>0) {
                 for (int i = 0; i<brandDrugs.size(); i++) {
                     for (int j = i + 1; j < brandDrugs.size(); j++) {
-                        if (brandDrugs.get(i).getDumb().contains(brandDrugs.get(j).getDumb()))
-                            brandDrugs.remove(j);
+                        if (brandDrugs.get(i).getDumb().trim().equals(brandDrugs.get(j).getDumb().trim()))
+                            brandDrugs.remove(j--);
                     }
                 }
             }

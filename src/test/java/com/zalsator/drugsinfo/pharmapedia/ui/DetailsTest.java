@@ -49,6 +49,7 @@ public class DetailsTest {
     }
 
     private static View row(Activity activity, int listId, int position) {
+        list(activity, listId).scrollToPosition(position);
         return list(activity, listId).findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -121,6 +122,37 @@ public class DetailsTest {
         DetailsActivity generic = tap(clavomox, clavulanic);
         assertEquals("drug", generic.getIntent().getStringExtra("Type"));
         assertEquals("Clavulanic Acid", title(generic));
+    }
+
+    /**
+     * Gives Ibuzen (Tabs P06, Susp P07) two more P06 rows after P07, a P0 packing whose key is
+     * part of P06, a drug whose code D0 is part of D04, and a second drug under D04.
+     */
+    static void addIbuzenRows(Activity activity) {
+        DatabaseHelper db = new DatabaseHelper(activity);
+        db.getWritableDatabase().execSQL("insert into DRUG (CODE, NAME) values ('D0', 'Zinc'), ('D04', 'Ibuprofen Lysine')");
+        db.getWritableDatabase().execSQL("insert into BRAND_DRUG (NAME, FORM, DUMB, PACKING, MG, DID, BID) values"
+                + " ('Ibuzen', 'Tabs', 'P06', '10x10''s', '10mg', 'D0', 'B04'),"
+                + " ('Ibuzen', 'Tabs', 'P06', '10x10''s', '250mg', 'D02', 'B04'),"
+                + " ('Ibuzen', 'Caps', 'P0', '1x10''s', '20mg', 'D05', 'B04')");
+    }
+
+    static final String[] IBUZEN_FORMULAS = {"Ibuprofen : 400mg , Zinc : 10mg , Amoxicillin : 250mg",
+            "Ibuprofen : 100mg/5ml", "Omeprazole : 20mg"};
+
+    @Test
+    public void repeatedAndInterleavedPackingRowsJoinTheirOwnDrugsOnce() {
+        addIbuzenRows(main);
+        DetailsActivity ibuzen = tap(main, row(main, R.id.RecyclerViewSerchResult, 3));
+
+        assertEquals(3, list(ibuzen, R.id.available_recyclerView).getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(IBUZEN_FORMULAS[i], text(row(ibuzen, R.id.available_recyclerView, i), R.id.formulaTextView));
+        }
+
+        tab(ibuzen, 1);
+        assertEquals(4, list(ibuzen, R.id.include_drug_RecyclerView).getAdapter().getItemCount());
+        assertEquals("Zinc", text(row(ibuzen, R.id.include_drug_RecyclerView, 1), R.id.NametextView));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalsator.drugsinfo.pharmapedia.FeedServer;
 import com.zalsator.drugsinfo.pharmapedia.R;
 import com.zalsator.drugsinfo.pharmapedia.ui.Activities.MainActivity;
+import com.zalsator.drugsinfo.pharmapedia.ui.Fragments.NewsFeedFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,5 +161,22 @@ public class NewsFeedTest {
         assertEquals("image/png", shared.getType());
         assertEquals("com.morsoltech.drugsinfo.pharmapedia.pharma.provider", stream.getAuthority());
         assertTrue(new File(activity.getCacheDir(), "images/image.png").length() > 0);
+
+        // Before its image has loaded, the post is shared as text.
+        image.setImageDrawable(null);
+        row.findViewById(R.id.sharetv_newsfeed).performClick();
+        assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFeedTheServerDoesNotHaveLeavesTheShimmerShowing() throws Exception {
+        NewsFeedFragment.NEWS_FEED_URL = server.url("/missing/").toString();
+        openNewsTab();
+        await(() -> server.getRequestCount() > 0);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, ((RecyclerView) activity.findViewById(R.id.newsFeed_recyclerView)).getAdapter());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shimmer_view_container).getVisibility());
     }
 }

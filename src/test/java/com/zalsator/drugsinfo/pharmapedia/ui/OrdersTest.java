@@ -115,6 +115,17 @@ public class OrdersTest {
     }
 
     @Test
+    public void dialogShowsEachPackingOnceWithItsOwnDrugs() {
+        DetailsTest.addIbuzenRows(activity);
+        RecyclerView packings = openBrand("Ibuzen").findViewById(R.id.dialog_recyclerView);
+
+        assertEquals(3, packings.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(DetailsTest.IBUZEN_FORMULAS[i], text(row(packings, i), R.id.formula_medicine));
+        }
+    }
+
+    @Test
     public void binRemovesALineAndSendSharesTheRestWithTheStoreLink() {
         Dialog dialog = openBrand("ibu");
         order(dialog, "Tablets", "2");

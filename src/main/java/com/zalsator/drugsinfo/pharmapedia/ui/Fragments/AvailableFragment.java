@@ -49,9 +49,11 @@ public class AvailableFragment extends Fragment  {
                 for (BrandDrugModel brandDrugModel : brandDrugs) {
                     ArrayList<DrugModel> models = helper.getDrugs(brandDrugModel.getdId());
                     for (DrugModel model : models) {
-                       // keep only drugs that have a non-empty code
-                       if(!"".contains(model.getCode()))
+                       // keep only the first drug that has a non-empty code, one per brand entry
+                       if(!"".contains(model.getCode())) {
                         drugModels.add(model);
+                        break;
+                       }
 
                     }
                 }
@@ -94,12 +96,12 @@ public class AvailableFragment extends Fragment  {
                                    Log.d("MGSDATA", "notContains: "  );
 
                                } else {
-                                   // mg still holds the string from the previous pass, whatever
-                                   // key it had. Take two entries in a row with key "A": the first
-                                   // stores "X : 10", and the second adds "X : 10 , Y : 20" as a
-                                   // second item.
-                                   mg = mg + " , " + drugModels.get(i).getName() + " : " + brandDrugs.get(i).getMg();
-                                   hashMap.get(brandDrugs.get(i).getDumb().trim()) .add(mg);
+                                   // Builds on the last string of this key. Take two entries with
+                                   // key "A": the first stores "X : 10", and the second adds
+                                   // "X : 10 , Y : 20" as a second item.
+                                   List<String> list = hashMap.get(brandDrugs.get(i).getDumb().trim());
+                                   mg = list.get(list.size() - 1) + " , " + drugModels.get(i).getName() + " : " + brandDrugs.get(i).getMg();
+                                   list.add(mg);
                                    Log.d("MGSDATA", "Contains: "  );
 
                                }

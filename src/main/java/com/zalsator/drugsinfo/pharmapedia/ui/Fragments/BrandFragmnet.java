@@ -30,7 +30,7 @@ private Generic_BrandAdapter adapter;
     public void setBrandDrugID(Context context, String drugID) {
         DatabaseHelper helper = new DatabaseHelper(context);
         ArrayList<BrandDrugModel> brandDrugs = helper.getBrandDrugModelByDrugId(drugID);
-        adapter = new Generic_BrandAdapter(brandDrugs,getContext());
+        adapter = new Generic_BrandAdapter(brandDrugs,context);
     }
 
     @Nullable

@@ -33,17 +33,16 @@ public class IncludeDrugsFragment extends Fragment {
 
         try {
             drugModels = new ArrayList<>();
-            String ids = "";
+            ArrayList<String> ids = new ArrayList<>();
             DatabaseHelper db = new DatabaseHelper(mContext);
             ArrayList<BrandDrugModel> models = db.getBrandDrugModels(brand_id);
             for (BrandDrugModel model : models) {
                 ArrayList<DrugModel> mModel = db.getDrugs(model.getdId());
                 for (DrugModel model1 : mModel) {
-                    // This is a substring test on a " ,"-joined string. Once "123" is added, a
-                    // later code "12" also counts as seen.
+                    // Each code is listed once.
                     if (!ids.contains(model1.getCode())) {
                         drugModels.add(model1);
-                        ids += model1.getCode() + " ,";
+                        ids.add(model1.getCode());
                     }
                 }
             }

@@ -80,12 +80,20 @@ public class NewsFeedFragment extends Fragment {
         call.enqueue(new Callback<NewsFeedObject>() {
             @Override
             public void onResponse(Call<NewsFeedObject> call, Response<NewsFeedObject> response) {
+                // A response without a body, such as an error status, is only logged, like a failure.
+                if (response.body() == null) {
+                    Log.e("tag", "data:" + response.code());
+                    return;
+                }
                 modelArrayList = response.body().getNewsfeed();
                 // The list is shown in the reverse of the order the server sends.
                 Collections.reverse(modelArrayList);
-                // The adapter shares this same data list. Ads are placed into it later by
-                // insertAdsInMenuItems.
+                // The adapter shares this same data list. Ads are placed into it by
+                // insertAdsInMenuItems, here when the loader has already finished, else later.
                 data.addAll(modelArrayList);
+                if (adLoader != null && !adLoader.isLoading()) {
+                    insertAdsInMenuItems();
+                }
                 adapter = new AdapterNews(getContext(), data);
                 recyclerView.setAdapter(adapter);
                 mShimmerViewContainer.stopShimmer();
@@ -134,7 +142,7 @@ public class NewsFeedFragment extends Fragment {
 
     /**
      * Works only on items already in data. If the ads finish before the feed, listSize is 0 and no
-     * ad is placed.
+     * ad is placed until the feed arrives.
      */
     private void insertAdsInMenuItems() {
         int listSize = data.size();
@@ -158,6 +166,9 @@ public class NewsFeedFragment extends Fragment {
                 data.add(i, nativeAd);
                 nativeAdIndex++;
             }
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
     private boolean isNetworkAvailable() {
