@@ -145,10 +145,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     String storage=cursor.getString(cursor.getColumnIndex("STORAGE"));
                     drug.add(new DrugModel(code1, name, overview, characterstics, indications,contraindications,interactions,interference,effects,risk,warning,storage));
                 } while (cursor.moveToNext());
-                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cursor.close();
         }
         if (drug.size() > 0) {
             return drug;
@@ -447,8 +447,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             String query = "select * from COMPANY where ID=? order by NAME";
             Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(brandModel.getcId())});
 
-            cursor.moveToFirst();
-            do {
+            if (cursor.moveToFirst()) do {
                 String id=cursor.getString(cursor.getColumnIndex("ID"));
                 String name=cursor.getString(cursor.getColumnIndex("NAME"));
                 String address=cursor.getString(cursor.getColumnIndex("ADDRESS"));
@@ -472,8 +471,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String query = "select * from BRAND where BID=? order by BNAME";
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(cid)});
 
-        cursor.moveToFirst();
-        do {
+        // With no matching row, brandModel stays null.
+        if (cursor.moveToFirst()) do {
             String id=cursor.getString(cursor.getColumnIndex("BID"));
             String name=cursor.getString(cursor.getColumnIndex("BNAME"));
             String cid1=cursor.getString(cursor.getColumnIndex("CID"));
@@ -521,12 +520,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Rows come ordered by NAME. The ids string grows as "a, b, " and is used to skip an id
-     * already added. So when an id appears more than once, the copy first by name is kept. An
-     * exception on a row, such as a null column hitting toString, skips only that row.
+     * Rows come ordered by NAME. The ids list is used to skip an id already added. So when an id
+     * appears more than once, the copy first by name is kept. An exception on a row, such as a
+     * null column hitting toString, skips only that row.
      */
     public ArrayList<BrandRecentModel> getRecentModels(String type) {
-        String ids = "";
+        ArrayList<String> ids = new ArrayList<>();
         ArrayList<BrandRecentModel> brandRecent = new ArrayList<BrandRecentModel>();
         String query = "select * from RECENTS_FAVOURITE where TYPE=? order by NAME";
         db = this.getReadableDatabase();
@@ -544,7 +543,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     // skip ids that were already added
                     if (!ids.contains(brandModel.getId())) {
                         brandRecent.add(brandModel);
-                        ids += brandModel.getId() + ", ";
+                        ids.add(brandModel.getId());
                     }
 
                 } catch (Exception e) {
@@ -552,6 +551,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
 
             } while (cursor.moveToNext());
+            cursor.close();
         }
         return brandRecent;
     }
@@ -602,6 +602,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
 
             }
+            cursor.close();
         }
 
         return brandRecent != null;
@@ -613,7 +614,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean getBrandRecentModel(String name, String type)
     {
 
-        String query="Select 1 from RECENTS_FAVOURITE where id=? AND type=?";
+        String query="Select * from RECENTS_FAVOURITE where id=? AND type=?";
         db=this.getReadableDatabase();
 
 
@@ -632,6 +633,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
 
             }
+            cursor.close();
         }
 
         return brandRecent != null;
@@ -669,6 +671,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
 
             }
+            cursor.close();
         }
 
 

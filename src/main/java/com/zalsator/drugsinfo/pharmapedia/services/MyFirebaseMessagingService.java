@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentTitle(title).setSmallIcon(R.mipmap.ic_launcher).setAutoCancel(true).setContentText(body);
 try {
     Intent intent = new Intent(this, MainActivity.class);
-    intent.setData(Uri.parse(link));
+    if (link != null) intent.setData(Uri.parse(link));
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.putExtra("title", title);
     intent.putExtra("body", body);

@@ -62,6 +62,7 @@ public class DatabaseHelperTest {
         assertEquals("Alpha Pharma Ltd", company.getName());
         assertEquals("C02", db.getCompany("B03").getId());
         assertEquals("C02", db.getBrand("B03").getcId());
+        assertNull(db.getCompany("B99"));
     }
 
     @Test
@@ -143,14 +144,17 @@ public class DatabaseHelperTest {
         db.setRecentBrand(new BrandRecentModel("B01", "Panadol", "rec_brands"));
         db.setRecentBrand(new BrandRecentModel("B01", "Panadol", "rec_brands"));
         db.setRecentBrand(new BrandRecentModel("B02", "Feverol", "rec_brands"));
+        db.setRecentBrand(new BrandRecentModel("B011", "Aspirin", "rec_brands"));
         db.setRecentBrand(favourite);
         db.setRecentBrand(new BrandRecentModel("D01", "Paracetamol", "rec_generics"));
 
         ArrayList<BrandRecentModel> recents = db.getRecentModels("rec_brands");
-        assertEquals(2, recents.size());
-        assertEquals("Feverol", recents.get(0).getName());
-        assertEquals("B01", recents.get(1).getId());
-        assertEquals("rec_brands", recents.get(1).getType());
+        assertEquals(3, recents.size());
+        assertEquals("Feverol", recents.get(1).getName());
+        assertEquals("B01", recents.get(2).getId());
+        assertEquals("rec_brands", recents.get(2).getType());
+        assertTrue(db.getBrandRecentModel("B01", "rec_brands"));
+        assertFalse(db.getBrandRecentModel("B01", "rec_generics"));
 
         assertTrue(db.getFavouriteBrandModel("B01", "fav_brands"));
         assertFalse(db.getFavouriteBrandModel("B02", "fav_brands"));
