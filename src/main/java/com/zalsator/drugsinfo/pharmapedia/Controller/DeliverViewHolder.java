@@ -23,13 +23,13 @@ class DeliverViewHolder extends RecyclerView.ViewHolder {
 
     DeliverViewHolder(@NonNull View itemView) {
         super(itemView);
-        deleteitem = (ImageView)itemView.findViewById(R.id.deleteItem);
-        med_name = (TextView) itemView.findViewById(R.id.Name_medicine);
-        med_type = (TextView) itemView.findViewById(R.id.type_medicine);
-        quantity = (EditText) itemView.findViewById(R.id.edittext);
+        deleteitem = itemView.findViewById(R.id.deleteItem);
+        med_name = itemView.findViewById(R.id.Name_medicine);
+        med_type = itemView.findViewById(R.id.type_medicine);
+        quantity = itemView.findViewById(R.id.edittext);
         // med_mg is filled from the packing view; there is no separate milligram view.
-        med_mg = (TextView) itemView.findViewById(R.id.packing_medicine);
-        med_formula = (TextView) itemView.findViewById(R.id.formulamedicine);
+        med_mg = itemView.findViewById(R.id.packing_medicine);
+        med_formula = itemView.findViewById(R.id.formulamedicine);
 
     }
 }

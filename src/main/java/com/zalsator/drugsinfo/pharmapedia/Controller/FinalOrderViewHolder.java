@@ -21,10 +21,10 @@ class FinalOrderViewHolder extends RecyclerView.ViewHolder {
     ImageView delete;
     public FinalOrderViewHolder(@NonNull View itemView) {
         super(itemView);
-        type = (TextView)itemView.findViewById(R.id.type);
-        quantity= (TextView)itemView.findViewById(R.id.textView);
-        formula = (TextView)itemView.findViewById(R.id.formula);
-        delete = (ImageView)itemView.findViewById(R.id.imageView);
+        type = itemView.findViewById(R.id.type);
+        quantity= itemView.findViewById(R.id.textView);
+        formula = itemView.findViewById(R.id.formula);
+        delete = itemView.findViewById(R.id.imageView);
 
     }
 }

@@ -22,10 +22,10 @@ class MyViewHolder extends RecyclerView.ViewHolder {
 
     public MyViewHolder(@NonNull View itemView) {
         super(itemView);
-        imageView = (ImageView)itemView.findViewById(R.id.imageView_newsfeed);
-        name= (TextView)itemView.findViewById(R.id.name_newsfeed);
-        des=(TextView)itemView.findViewById(R.id.des_newsfeed);
-        share=(LinearLayout)itemView.findViewById(R.id.sharetv_newsfeed);
-        time=(TextView)itemView.findViewById(R.id.time_newsfeed);
+        imageView = itemView.findViewById(R.id.imageView_newsfeed);
+        name= itemView.findViewById(R.id.name_newsfeed);
+        des=itemView.findViewById(R.id.des_newsfeed);
+        share=itemView.findViewById(R.id.sharetv_newsfeed);
+        time=itemView.findViewById(R.id.time_newsfeed);
     }
 }

@@ -119,10 +119,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setCancelable(true);
                 dialog.show();
-                TextView textView = (TextView) dialog.findViewById(R.id.med_nameTV);
+                TextView textView = dialog.findViewById(R.id.med_nameTV);
                 textView.setText(brand_name);
 
-                RecyclerView dialog_recyclerView = (RecyclerView) dialog.findViewById(R.id.dialog_recyclerView);
+                RecyclerView dialog_recyclerView = dialog.findViewById(R.id.dialog_recyclerView);
                 dialog_recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 dialog_recyclerView.setHasFixedSize(true);
                 db = new DatabaseHelper(mContext);
@@ -180,7 +180,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                 // the Add loop below sees the reduced list.
                 dialog_recyclerView.setAdapter(new NewDialogAdapter(mContext, brandDrugs, drugModels, b_mgs,brand_name));
 
-                Button btn = (Button) dialog.findViewById(R.id.Add_btn);
+                Button btn = dialog.findViewById(R.id.Add_btn);
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -49,26 +49,26 @@ public class DosageFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dosage, container, false);
-        adult = (TextView) view.findViewById(R.id.adultTextView);
-        neontntal = (TextView) view.findViewById(R.id.nenoatalTextView);
-        paedriatic = (TextView) view.findViewById(R.id.paedriticTextView);
+        adult = view.findViewById(R.id.adultTextView);
+        neontntal = view.findViewById(R.id.nenoatalTextView);
+        paedriatic = view.findViewById(R.id.paedriticTextView);
 
-        adult_c = (CardView) view.findViewById(R.id.adultc);
-        neontntal_c = (CardView) view.findViewById(R.id.nenoatalc);
-        paedriatic_c = (CardView) view.findViewById(R.id.paedriticc);
+        adult_c = view.findViewById(R.id.adultc);
+        neontntal_c = view.findViewById(R.id.nenoatalc);
+        paedriatic_c = view.findViewById(R.id.paedriticc);
 
-        up_ImageView1 = (ImageView) view.findViewById(R.id.up1);
-        up_ImageView2 = (ImageView) view.findViewById(R.id.up2);
-        up_ImageView3 = (ImageView) view.findViewById(R.id.up3);
+        up_ImageView1 = view.findViewById(R.id.up1);
+        up_ImageView2 = view.findViewById(R.id.up2);
+        up_ImageView3 = view.findViewById(R.id.up3);
 
-        down_ImageView1 = (ImageView) view.findViewById(R.id.down1);
-        down_ImageView2 = (ImageView) view.findViewById(R.id.down2);
-        down_ImageView3 = (ImageView) view.findViewById(R.id.down3);
+        down_ImageView1 = view.findViewById(R.id.down1);
+        down_ImageView2 = view.findViewById(R.id.down2);
+        down_ImageView3 = view.findViewById(R.id.down3);
 
 
-        RelativeLayout adultRelLayout = (RelativeLayout) view.findViewById(R.id.adult_layout);
-        RelativeLayout neonatalRelLayout = (RelativeLayout) view.findViewById(R.id.nenoatal_layout);
-        RelativeLayout peadritaicRelLayout = (RelativeLayout) view.findViewById(R.id.paedritic_layout);
+        RelativeLayout adultRelLayout = view.findViewById(R.id.adult_layout);
+        RelativeLayout neonatalRelLayout = view.findViewById(R.id.nenoatal_layout);
+        RelativeLayout peadritaicRelLayout = view.findViewById(R.id.paedritic_layout);
         // setData writes to the card and text fields, so it must run after every lookup above has
         // assigned them.
         setData();

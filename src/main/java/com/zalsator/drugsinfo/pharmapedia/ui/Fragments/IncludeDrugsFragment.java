@@ -56,7 +56,7 @@ public class IncludeDrugsFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_include_drugs, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.include_drug_RecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.include_drug_RecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

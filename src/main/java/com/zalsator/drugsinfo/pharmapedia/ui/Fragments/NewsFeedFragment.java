@@ -57,9 +57,9 @@ public class NewsFeedFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_newsfeed, container, false);
-        mShimmerViewContainer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = view.findViewById(R.id.shimmer_view_container);
         data = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.newsFeed_recyclerView);
+        recyclerView = view.findViewById(R.id.newsFeed_recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         // When offline, neither the feed nor the ads are requested, and the shimmer stays on

@@ -44,7 +44,7 @@ public class OrdersFragment extends Fragment implements OrderAdapter.FragmentCom
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_orders, container, false);
-        SearchView editText1 = (SearchView) view.findViewById(R.id.searchbar);
+        SearchView editText1 = view.findViewById(R.id.searchbar);
 
         editText1.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -66,8 +66,8 @@ public class OrdersFragment extends Fragment implements OrderAdapter.FragmentCom
 
     private void setViews(View view) {
 
-        Button btn = (Button) view.findViewById(R.id.sendBtn);
-        RecyclerView recyclerView1 = (RecyclerView) view.findViewById(R.id.recyclerViewOrder);
+        Button btn = view.findViewById(R.id.sendBtn);
+        RecyclerView recyclerView1 = view.findViewById(R.id.recyclerViewOrder);
         DatabaseHelper db = new DatabaseHelper(getContext());
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView1.setLayoutManager(layoutManager1);

@@ -57,7 +57,7 @@ public class PrivacyPolicy extends DialogFragment {
         });
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.privacy_policy, null);
-        TextView tvLink= (TextView) view.findViewById(R.id.link_tv);
+        TextView tvLink= view.findViewById(R.id.link_tv);
         CircleCheckBox checkBox = view.findViewById(R.id.circle_check_box);
         // The check box always starts checked.
         checkBox.setChecked(true);

@@ -146,14 +146,14 @@ public class SearchFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        recyclerView = (RecyclerView) view.findViewById(R.id.RecyclerViewSerchResult);
+        recyclerView = view.findViewById(R.id.RecyclerViewSerchResult);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),
                 RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Adapter changes do not alter the RecyclerView's own size, so it can skip re-measuring
         // itself.
         recyclerView.setHasFixedSize(true);
-        ImageView open = (ImageView) view.findViewById(R.id.navigation);
+        ImageView open = view.findViewById(R.id.navigation);
         // The icon opens the navigation drawer. The cast requires the fragment to be hosted by
         // MainActivity.
         open.setOnClickListener(new View.OnClickListener() {
