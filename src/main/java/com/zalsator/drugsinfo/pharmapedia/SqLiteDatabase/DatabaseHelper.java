@@ -190,9 +190,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public  ArrayList<AdultModel> getAdultDrug(String code){
         ArrayList<AdultModel> adult=new ArrayList<AdultModel>();
         String query = "select * from ADULT where CODE=?";
-        Cursor cursor = null;
         db=this.getReadableDatabase();
-        cursor = db.rawQuery(query, new String[]{String.valueOf(code)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(code)});
         if (cursor!=null){
             try {
                 cursor.moveToFirst();
@@ -222,9 +221,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public  ArrayList<NeonatalModel> getNeonatalDrug(String code){
         ArrayList<NeonatalModel> neonatal=new ArrayList<NeonatalModel>();
         String query = "select * from NEONATAL where CODE=?";
-        Cursor cursor = null;
         db=this.getReadableDatabase();
-        cursor = db.rawQuery(query, new String[]{String.valueOf(code)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(code)});
         if (cursor!=null){
             try {
                 cursor.moveToFirst();
@@ -253,9 +251,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public  ArrayList<PaedriaticModel> getPaedriaticDrug(String code){
         ArrayList<PaedriaticModel> paedriatic=new ArrayList<PaedriaticModel>();
         String query = "select * from PAEDRIATIC where CODE=?";
-        Cursor cursor = null;
         db=this.getReadableDatabase();
-        cursor = db.rawQuery(query, new String[]{String.valueOf(code)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(code)});
         if (cursor!=null){
             try {
                 cursor.moveToFirst();
@@ -367,18 +364,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             cursor.moveToFirst();
             do {
-                String id=cursor.getString(0);
-                String name=cursor.getString(1);
-                String overView=cursor.getString(2);
-                String characteristic=cursor.getString(3);
-                String indications=cursor.getString(4);
-                String contra=cursor.getString(5);
-                String interaction=cursor.getString(6);
-                String interference=cursor.getString(7);
-                String effect=cursor.getString(8);
-                String risk=cursor.getString(9);
-                String warning=cursor.getString(10);
-                drug.add(new BrandDrugModel(id, name, overView, characteristic, indications, contra, interaction, interference, effect, risk, warning));
+                String name=cursor.getString(0);
+                String category=cursor.getString(1);
+                String form=cursor.getString(2);
+                String id=cursor.getString(3);
+                String dumb=cursor.getString(4);
+                String packing=cursor.getString(5);
+                String tradePrice=cursor.getString(6);
+                String retailPrice=cursor.getString(7);
+                String mg=cursor.getString(8);
+                String dId=cursor.getString(9);
+                String bId=cursor.getString(10);
+                drug.add(new BrandDrugModel(name, category, form, id, dumb, packing, tradePrice, retailPrice, mg, dId, bId));
             }
             while (cursor.moveToNext());
         }
@@ -406,18 +403,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             cursor.moveToFirst();
             do {
-                String id=cursor.getString(0);
-                String name=cursor.getString(1);
-                String overView=cursor.getString(2);
-                String characteristic=cursor.getString(3);
-                String indications=cursor.getString(4);
-                String contra=cursor.getString(5);
-                String interaction=cursor.getString(6);
-                String interference=cursor.getString(7);
-                String effect=cursor.getString(8);
-                String risk=cursor.getString(9);
-                String warning=cursor.getString(10);
-                drug.add(new BrandDrugModel(id, name, overView, characteristic, indications, contra, interaction, interference, effect, risk, warning));
+                String name=cursor.getString(0);
+                String category=cursor.getString(1);
+                String form=cursor.getString(2);
+                String id=cursor.getString(3);
+                String dumb=cursor.getString(4);
+                String packing=cursor.getString(5);
+                String tradePrice=cursor.getString(6);
+                String retailPrice=cursor.getString(7);
+                String mg=cursor.getString(8);
+                String dId=cursor.getString(9);
+                String bId=cursor.getString(10);
+                drug.add(new BrandDrugModel(name, category, form, id, dumb, packing, tradePrice, retailPrice, mg, dId, bId));
             }
             while (cursor.moveToNext());
         }
@@ -432,16 +429,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The argument goes to getBrand, which matches it against BID. So it is a brand id, and the
-     * company is found through that brand's CID. When several rows match, the last one read is
+     * The company is found through the brand's CID. When several rows match, the last one read is
      * returned.
      */
-    public CompanyModel getCompany(String cid) {
+    public CompanyModel getCompany(String bid) {
         db = this.getReadableDatabase();
 
 
 
-        BrandModel brandModel = getBrand(cid);
+        BrandModel brandModel = getBrand(bid);
         CompanyModel company = null;
         if (brandModel != null){
             String query = "select * from COMPANY where ID=? order by NAME";
@@ -461,22 +457,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * This matches BID despite the parameter name. When several rows match, the last one read
-     * wins.
+     * When several rows match, the last one read wins.
      */
-    public BrandModel getBrand(String cid) {
+    public BrandModel getBrand(String bid) {
         BrandModel brandModel = null;
 
         db = this.getReadableDatabase();
         String query = "select * from BRAND where BID=? order by BNAME";
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(cid)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(bid)});
 
         // With no matching row, brandModel stays null.
         if (cursor.moveToFirst()) do {
             String id=cursor.getString(cursor.getColumnIndex("BID"));
             String name=cursor.getString(cursor.getColumnIndex("BNAME"));
-            String cid1=cursor.getString(cursor.getColumnIndex("CID"));
-            brandModel = new BrandModel(id, name, cid1);
+            String cid=cursor.getString(cursor.getColumnIndex("CID"));
+            brandModel = new BrandModel(id, name, cid);
 
         } while (cursor.moveToNext());
         cursor.close();
@@ -496,18 +491,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         {
             cursor.moveToFirst();
 
-            String id=cursor.getString(0);
-            String name=cursor.getString(1);
-            String overView=cursor.getString(2);
-            String characteristic=cursor.getString(3);
-            String indications=cursor.getString(4);
-            String contra=cursor.getString(5);
-            String interaction=cursor.getString(6);
-            String interference=cursor.getString(7);
-            String effect=cursor.getString(8);
-            String risk=cursor.getString(9);
-            String warning=cursor.getString(10);
-            brandDrug = new BrandDrugModel(id, name, overView, characteristic, indications, contra, interaction, interference, effect, risk, warning);
+            String name=cursor.getString(0);
+            String category=cursor.getString(1);
+            String form=cursor.getString(2);
+            String id=cursor.getString(3);
+            String dumb=cursor.getString(4);
+            String packing=cursor.getString(5);
+            String tradePrice=cursor.getString(6);
+            String retailPrice=cursor.getString(7);
+            String mg=cursor.getString(8);
+            String dId=cursor.getString(9);
+            String bId=cursor.getString(10);
+            brandDrug = new BrandDrugModel(name, category, form, id, dumb, packing, tradePrice, retailPrice, mg, dId, bId);
 
         }
 
@@ -608,10 +603,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return brandRecent != null;
     }
 
-    /**
-     * The name argument is matched against the id column, not a name column.
-     */
-    public boolean getBrandRecentModel(String name, String type)
+    public boolean getBrandRecentModel(String id, String type)
     {
 
         String query="Select * from RECENTS_FAVOURITE where id=? AND type=?";
@@ -619,16 +611,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
         BrandRecentModel brandRecent=null;
-        Cursor cursor=db.rawQuery(query,new String[]{String.valueOf(name), String.valueOf(type)});
+        Cursor cursor=db.rawQuery(query,new String[]{String.valueOf(id), String.valueOf(type)});
 
         if (cursor!=null){
 
             try {
                 cursor.moveToFirst();
-                String id = cursor.getString(0);
-                String name1 = cursor.getString(1);
+                String id1 = cursor.getString(0);
+                String name = cursor.getString(1);
                 String type1 = cursor.getString(2);
-                brandRecent=new BrandRecentModel(id, name1, type1);
+                brandRecent=new BrandRecentModel(id1, name, type1);
 
             } catch (Exception e) {
 
@@ -676,11 +668,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
 
-        if (drug!=null){
-            return drug;
-        }else {
-            return null;
-        }
+        return drug;
 
 
     }
