@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 10 and 11: a delivered push message posts a notification on the channel the service
+ * A delivered push message posts a notification on the channel the service
  * creates, and a reboot starts the service.
  */
 @RunWith(RobolectricTestRunner.class)

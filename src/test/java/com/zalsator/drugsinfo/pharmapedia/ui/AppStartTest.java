@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1: the launcher start opens MainActivity on Search, with every bundled brand listed.
+ * The launcher start opens MainActivity on Search, with every bundled brand listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 4, 5 and 12 and issue 7 item 2: brand and generic details opened from the app's lists.
+ * Brand and generic details opened from the app's lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {

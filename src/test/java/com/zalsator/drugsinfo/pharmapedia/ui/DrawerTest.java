@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: the drawer's store, share and policy items, and the header's page link.
+ * The drawer's store, share and policy items, and the header's page link.
  * Its Favourites item is opened by FavouritesTest, which goes on through the screen it starts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 6 and issue 7 item 3: the details star and the drawer's Favourites screen.
+ * The details star and the drawer's Favourites screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {

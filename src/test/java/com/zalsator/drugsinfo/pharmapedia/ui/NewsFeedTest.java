@@ -37,7 +37,7 @@ import java.io.File;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * Job 8: the News feed tab lists the stand-in server's posts newest first and shares them.
+ * The News feed tab lists the stand-in server's posts newest first and shares them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 7: the Orders tab filters brands, adds packings from a brand's dialog, removes lines and sends the order.
+ * The Orders tab filters brands, adds packings from a brand's dialog, removes lines and sends the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -151,7 +151,7 @@ public class OrdersTest {
                 + "https://play.google.com/store/apps/details?id=" + activity.getPackageName(),
                 send.getStringExtra(Intent.EXTRA_TEXT));
 
-        // Job 12: coming back from the share asks for the interstitial; with none loaded, nothing fails.
+        // Coming back from the share asks for the interstitial; with none loaded, nothing fails.
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, lines.getAdapter().getItemCount());

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 2 and 3: the Search box filters brands, or generics after the Generics button, whatever the case.
+ * The Search box filters brands, or generics after the Generics button, whatever the case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
