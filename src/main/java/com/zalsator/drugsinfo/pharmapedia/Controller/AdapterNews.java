@@ -40,12 +40,11 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context acontext ;
     private static final int UNIFIED_NATIVE_AD_VIEW_TYPE = 1;
     private static final int MENU_ITEM_VIEW_TYPE = 0;
-    private int i=0;
 
-    public AdapterNews(Context context , ArrayList<Object> facultylist) {
+    public AdapterNews(Context context , ArrayList<Object> items) {
         // The caller's list is kept by reference, so any ads or posts the caller adds show up
         // here.
-        arrayList = facultylist ;
+        arrayList = items ;
         acontext=context;
     }
 
@@ -113,9 +112,8 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             File cachePath = new File(acontext.getCacheDir(), "images");
             cachePath.mkdirs();
-            FileOutputStream stream = null;
             // The file name is fixed, so each share overwrites the last image in cache/images.
-            stream = new FileOutputStream(cachePath + "/image.png");
+            FileOutputStream stream = new FileOutputStream(cachePath + "/image.png");
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
 

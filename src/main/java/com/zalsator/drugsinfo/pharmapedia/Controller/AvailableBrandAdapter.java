@@ -59,7 +59,7 @@ public class AvailableBrandAdapter extends RecyclerView.Adapter<AvailableBrand_V
 
     @Override
     public void onBindViewHolder(final AvailableBrand_ViewHolder holder, int position) {
-        String M="";
+        String formula="";
         // Row 0 is forced open. Other rows start closed, whatever their recycled holder last had.
         if(position==0) {
             holder.detail_layout.setVisibility(View.VISIBLE);
@@ -99,15 +99,15 @@ public class AvailableBrandAdapter extends RecyclerView.Adapter<AvailableBrand_V
 
         try {
             // The key is trimmed before lookup, and the last entry of the list is shown. A missing
-            // key leaves M as an empty string.
-            List<String> M_list = b_mgs.get(brandDrugs.get(position).getDumb().trim());
-            if(M_list!=null) {
-                M = M_list.get(M_list.size() - 1);
+            // key leaves formula as an empty string.
+            List<String> formulas = b_mgs.get(brandDrugs.get(position).getDumb().trim());
+            if(formulas!=null) {
+                formula = formulas.get(formulas.size() - 1);
             }
         }catch (Exception e){
             e.printStackTrace();
         }
-        holder.formula_textView.setText(M);
+        holder.formula_textView.setText(formula);
         holder.packing_textView.setText(brandDrugs.get(position).getPacking().toString());
         holder.tradePrice_textView.setText("Rs "+brandDrugs.get(position).getTradePrice());
         holder.retailPrice_textView.setText("Rs "+brandDrugs.get(position).getRetailPrice());

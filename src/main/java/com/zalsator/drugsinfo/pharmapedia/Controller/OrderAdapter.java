@@ -63,12 +63,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
         this.brandList = brandList;
         this.mContext = mContext;
         this.searchedList=brandList;
-        try {
-            this.mCommunicator = mCommunicator;
-
-        }catch (ClassCastException e){
-            throw new ClassCastException("Fragment must implement AdapterCallback.");
-        }
+        this.mCommunicator = mCommunicator;
     }
 
     /**
@@ -110,7 +105,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                 final Dialog dialog = new Dialog(mContext, R.style.DialogSlideAnim);
                 // Id and name are read from brandList as it is at tap time, so they match what the
                 // row showed after any filtering.
-                final String retreivePositon = brandList.get(position).getbId();
+                final String brandId = brandList.get(position).getbId();
                 final String brand_name = brandList.get(position).getbName();
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The window feature must be requested before setContentView, or Android throws.
@@ -126,7 +121,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                 dialog_recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 dialog_recyclerView.setHasFixedSize(true);
                 db = new DatabaseHelper(mContext);
-                brandDrugs = db.getBrandDrugModels(retreivePositon);
+                brandDrugs = db.getBrandDrugModels(brandId);
                 drugModels = new ArrayList<>();
                 String notContains = "";
                 // The loop below pairs drugModels.get(i) with brandDrugs.get(i), so drugs must be
@@ -228,11 +223,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
         private ArrayList<DrugModel> drugModels;
         private HashMap<String, List<String>> new_b_mgs;
 
-        public NewDialogAdapter(Context context, ArrayList<BrandDrugModel> brandDrugs, ArrayList<DrugModel> drugModels, HashMap<String, List<String>> new_b_mgs, String s) {
+        public NewDialogAdapter(Context context, ArrayList<BrandDrugModel> brandDrugs, ArrayList<DrugModel> drugModels, HashMap<String, List<String>> new_b_mgs, String brandName) {
             this.context = context;
             this.brandDrugs = brandDrugs;
             this.drugModels = drugModels;
-            name=s;
+            name=brandName;
             this.new_b_mgs = new_b_mgs;
             // Removes later rows whose trimmed getDumb() equals an earlier row's, so each grouped
             // key is shown once. This changes the caller's list, not a copy.

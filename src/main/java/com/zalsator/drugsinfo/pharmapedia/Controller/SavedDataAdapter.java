@@ -91,7 +91,7 @@ public class SavedDataAdapter extends RecyclerView.Adapter<Saved_ViewHolder> {
      * Asks for confirmation. Ok removes every entry of the given type from the database and
      * empties the list; No only closes the dialog.
      */
-    public void deleteAll(final String tableFavouriteBrandsType) {
+    public void deleteAll(final String type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
 // Set up the buttons
@@ -99,7 +99,7 @@ public class SavedDataAdapter extends RecyclerView.Adapter<Saved_ViewHolder> {
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                db.deleteAllRecentBrands(tableFavouriteBrandsType);
+                db.deleteAllRecentBrands(type);
                 list.clear();
                 notifyDataSetChanged();
             }

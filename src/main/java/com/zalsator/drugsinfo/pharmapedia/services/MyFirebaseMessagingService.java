@@ -28,7 +28,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Notification channels exist only from Android O on. Creating a channel with an id that
         // already exists leaves it as it is, so repeating this per message is a no-op.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            android.app.NotificationChannel notificationChannel=new NotificationChannel("pharma","pharma", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel notificationChannel=new NotificationChannel("pharma","pharma", NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager notificationManager=getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
         }

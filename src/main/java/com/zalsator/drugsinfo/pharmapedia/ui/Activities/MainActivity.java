@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return "fb://page/" + FACEBOOK_PAGE_ID; //older versions of fb app
             }
         } catch (PackageManager.NameNotFoundException e) {
-            return "https://www.facebook.com/ExamplePharmacyPage"; //normal web url
+            return FACEBOOK_URL; //normal web url
         }
     }
 

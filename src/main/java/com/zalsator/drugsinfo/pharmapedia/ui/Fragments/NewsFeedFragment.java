@@ -152,7 +152,7 @@ public class NewsFeedFragment extends Fragment {
 
         // Worked example: with 7 items, ads go to positions 3 and 6, giving 9 entries. A list
         // needs at least 4 items to get any ad.
-        int randomDataItemInterval =3;
+        int adInterval =3;
 
         int nativeAdIndex = 0;
 
@@ -161,7 +161,7 @@ public class NewsFeedFragment extends Fragment {
         {
             // listSize stays fixed while insertions shift later items, so i counts positions in
             // the growing list.
-            if (i % randomDataItemInterval == 0 && nativeAdIndex < 2 && nativeAdIndex < mNativeAds.size()) {
+            if (i % adInterval == 0 && nativeAdIndex < 2 && nativeAdIndex < mNativeAds.size()) {
                 UnifiedNativeAd nativeAd = mNativeAds.get(nativeAdIndex);
                 data.add(i, nativeAd);
                 nativeAdIndex++;

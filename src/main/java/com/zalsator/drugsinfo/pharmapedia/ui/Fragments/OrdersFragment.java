@@ -44,9 +44,9 @@ public class OrdersFragment extends Fragment implements OrderAdapter.FragmentCom
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_orders, container, false);
-        SearchView editText1 = view.findViewById(R.id.searchbar);
+        SearchView searchView = view.findViewById(R.id.searchbar);
 
-        editText1.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // adapter is set in setViews only when the brand list is non-null.
@@ -67,17 +67,17 @@ public class OrdersFragment extends Fragment implements OrderAdapter.FragmentCom
     private void setViews(View view) {
 
         Button btn = view.findViewById(R.id.sendBtn);
-        RecyclerView recyclerView1 = view.findViewById(R.id.recyclerViewOrder);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerViewOrder);
         DatabaseHelper db = new DatabaseHelper(getContext());
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerView1.setLayoutManager(layoutManager1);
-        recyclerView1.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
 
         //Get complete brand list from the database
         ArrayList<BrandModel> brandModel = db.getAllBrands();
         if (brandModel != null) {
             adapter = new OrderAdapter(brandModel, getContext(), this);
-            recyclerView1.setAdapter(adapter);
+            recyclerView.setAdapter(adapter);
         }
         RecyclerView finalOrderRecycler = view.findViewById(R.id.recyclerViewFinalOrder);
         finalOrderRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

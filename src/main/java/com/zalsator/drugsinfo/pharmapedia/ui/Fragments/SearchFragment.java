@@ -136,7 +136,6 @@ public class SearchFragment extends Fragment {
     private void setViews(View view) { //............................. find layout view by ID ........................//
         brands_Btn = view.findViewById(R.id.brands_btn);
         generic_Btn = view.findViewById(R.id.generic_btn);
-        databaseHelper = new DatabaseHelper(getContext());
         searchView = view.findViewById(R.id.search_medicines);
         databaseHelper = new DatabaseHelper(getActivity());
         try {
